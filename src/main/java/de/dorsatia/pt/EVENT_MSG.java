@@ -15,7 +15,7 @@ public class EVENT_MSG implements Listener {
             for (String cmd : main.bcmds){
 
                 if (!e.getMessage().startsWith(cmd)){
-                    e.setCancelled(false);
+                    continue;
                 } else {
                     e.setCancelled(true);
 
@@ -26,7 +26,7 @@ public class EVENT_MSG implements Listener {
                         p.sendMessage(main.msgcfg.getString("Messages.CMDLine4").replace("&", "§"));
                         p.sendMessage(main.msgcfg.getString("Messages.CMDLine5").replace("&", "§"));
                     }
-                    // stop here so later entries don't undo the cancellation
+                    // stop here so later entries don't send the message again
                     break;
                 }
             }

@@ -9,6 +9,7 @@ import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,7 +21,6 @@ public class TimeChatTest {
     @BeforeClass
     public static void enable() throws Exception {
         Files.createDirectories(Path.of("plugins/TimeChat"));
-        Files.deleteIfExists(Path.of("plugins/TimeChat/Messages.yml"));
         Files.writeString(Path.of("plugins/TimeChat/Config.yml"), "Config:\n  Time: 10\n");
         server.join("Newbie", 5);
         server.join("Veteran", 45);
@@ -60,5 +60,9 @@ public class TimeChatTest {
         assertTrue(typed("Newbie", "/msg Mod hi").contains("be 10 minutes online to be able to do /msg Mod hi"));
         assertTrue(typed("Newbie", "/playtime").contains("played 5"));
         assertTrue(typed("Veteran", "/msg Mod hi").isEmpty());
+        var e = new PlayerCommandPreprocessEvent(Bukkit.getPlayer("Newbie"), "/me");
+        e.setCancelled(true);
+        new EVENT_MSG().onChat(e);
+        assertTrue(e.isCancelled());
     }
 }

@@ -59,7 +59,6 @@ public class Server {
         }
     }
 
-    // args: name:minutes[:permission...]; then lines: name what he types
     public static void main(String[] args) throws Exception {
         Server server = new Server();
         for (String arg : args) {
